@@ -1,0 +1,6 @@
+// Stands in for Bukkit's command.
+package org.bukkit.command;
+
+public abstract class Command {
+    public abstract boolean execute(CommandSender sender, String commandLabel, String[] args);
+}

@@ -1,0 +1,10 @@
+// Stands in for Bukkit's PlayerSwapHandItemsEvent.
+package org.bukkit.event.player;
+
+import org.bukkit.entity.Player;
+
+public class PlayerSwapHandItemsEvent extends PlayerEvent {
+    public PlayerSwapHandItemsEvent(Player player) {
+        super(player);
+    }
+}

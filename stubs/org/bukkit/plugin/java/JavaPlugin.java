@@ -1,0 +1,19 @@
+// Stands in for Bukkit's plugin base: getCommand answers only for the commands that plugin.yml declares.
+package org.bukkit.plugin.java;
+
+import org.bukkit.Bukkit;
+import org.bukkit.Server;
+import org.bukkit.command.PluginCommand;
+
+public abstract class JavaPlugin {
+    public void onEnable() {
+    }
+
+    public Server getServer() {
+        return Bukkit.getServer();
+    }
+
+    public PluginCommand getCommand(String name) {
+        return getServer().getPluginCommand(name);
+    }
+}
