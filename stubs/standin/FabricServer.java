@@ -68,6 +68,8 @@ public class FabricServer extends MinecraftServer {
                         tick();
                     }
                 }
+                case "time" -> levels.forEach((name, level) ->
+                        System.out.println(name + " day time " + level.getDayTime()));
                 case "" -> { }
                 default -> command(line.trim());
             }

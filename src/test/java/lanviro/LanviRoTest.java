@@ -74,11 +74,15 @@ class LanviRoTest {
     }
 
     @Test
-    void sleepVoteWakesOnlyThatLevel() throws Exception {
+    void sleepVoteWakesOnlyThatLevelAndSkipsItToDay() throws Exception {
         assertEquals("""
                 [ann] Enough players slept — skipping to day.
                 [bob] Enough players slept — skipping to day.
-                """, play("join ann", "join bob", "join cid the_nether", "sleep ann", "tick 2"));
+                overworld day time 24000
+                the_nether day time 13001
+                the_end day time 13001
+                """, play("join ann", "join bob", "join cid the_nether", "tick 13000", "sleep ann", "tick 1", "time",
+                "tick 1").replaceAll("\\[broadcast].*\n", ""));
 
         // With nobody asleep, even a threshold of 0 is not reached.
         startConfig.sleepVoteThreshold = 0;

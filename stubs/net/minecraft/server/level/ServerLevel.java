@@ -1,4 +1,4 @@
-// Stands in for Minecraft's level: its players and its clock.
+// Stands in for Minecraft's level: its players and its clocks.
 package net.minecraft.server.level;
 
 import java.util.ArrayList;
@@ -7,6 +7,7 @@ import java.util.List;
 public class ServerLevel {
     private final List<ServerPlayer> players = new ArrayList<>();
     private long gameTime;
+    private long dayTime;
 
     public List<ServerPlayer> players() {
         return players;
@@ -16,7 +17,16 @@ public class ServerLevel {
         return gameTime;
     }
 
+    public long getDayTime() {
+        return dayTime;
+    }
+
+    public void setDayTime(long time) {
+        dayTime = time;
+    }
+
     public void tickTime() {
         gameTime++;
+        dayTime++;
     }
 }

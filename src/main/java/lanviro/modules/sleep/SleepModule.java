@@ -37,6 +37,8 @@ public class SleepModule {
                 // sleepers drops the count to 0 on the next tick, so the message is sent once per
                 // vote.
                 if (sleeping > 0 && ratio >= config.sleepVoteThreshold) {
+                    // The next morning is the next multiple of a 24000-tick day.
+                    level.setDayTime((level.getDayTime() / 24000 + 1) * 24000);
                     players.forEach(p -> {
                         if (p.isSleeping()) {
                             p.stopSleeping();
