@@ -54,7 +54,7 @@ public class FabricServer extends MinecraftServer {
             String[] a = line.trim().split(" +");
             switch (a[0]) {
                 case "join" -> {
-                    ServerPlayer player = new ServerPlayer(a[1]);
+                    ServerPlayer player = new ServerPlayer(this, a[1]);
                     player.setPos(0.5, 64, 0.5);
                     getPlayerList().getPlayers().add(player);
                     levels.get(a.length > 2 ? a[2] : "overworld").players().add(player);
@@ -63,6 +63,7 @@ public class FabricServer extends MinecraftServer {
                         Double.parseDouble(a[4]));
                 case "sleep" -> player(a[1]).startSleeping(player(a[1]).blockPosition());
                 case "die" -> ServerLivingEntityEvents.AFTER_DEATH.invoker().afterDeath(player(a[1]), new DamageSource());
+                case "op" -> getPlayerList().op(player(a[1]));
                 case "tick" -> {
                     for (int i = Integer.parseInt(a[1]); i > 0; i--) {
                         tick();

@@ -68,9 +68,15 @@ class LanviRoTest {
     }
 
     @Test
-    void deathCoordinatesAreFloored() throws Exception {
-        assertEquals("[ann] You died at X: -1, Y: 64, Z: 2\n",
-                play("join ann", "move ann -0.5 64.9 2.5", "die ann"));
+    void deathCoordinatesAreFlooredAndReachOperators() throws Exception {
+        String[] actions = {"join ann", "join bob", "join cid", "op bob", "move ann -0.5 64.9 2.5", "die ann"};
+        assertEquals("""
+                [ann] You died at X: -1, Y: 64, Z: 2
+                [bob] ann died at X: -1, Y: 64, Z: 2
+                """, play(actions));
+
+        LanviRo.CONFIG.deathCoordsVisibleToAdmins = false;
+        assertEquals("[ann] You died at X: -1, Y: 64, Z: 2\n", play(actions));
     }
 
     @Test

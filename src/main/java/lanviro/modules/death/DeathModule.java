@@ -28,6 +28,17 @@ public class DeathModule {
                             )
                     )
             );
+
+            // Operators online also learn where the player died.
+            if (!LanviRo.CONFIG.deathCoordsVisibleToAdmins) return;
+            for (ServerPlayer admin : player.getServer().getPlayerList().getPlayers()) {
+                if (admin != player && admin.hasPermissions(2)) {
+                    admin.sendSystemMessage(Component.literal(String.format(
+                            "%s died at X: %d, Y: %d, Z: %d",
+                            player.getName().getString(), pos.getX(), pos.getY(), pos.getZ()
+                    )));
+                }
+            }
         });
     }
 }
