@@ -69,7 +69,7 @@ class LanviRoTest {
 
     @Test
     void deathCoordinatesAreFlooredAndReachOperators() throws Exception {
-        String[] actions = {"join ann", "join bob", "join cid", "op bob", "move ann -0.5 64.9 2.5", "die ann"};
+        String[] actions = {"join ann", "join bob", "join cid", "op ann", "op bob", "move ann -0.5 64.9 2.5", "die ann"};
         assertEquals("""
                 [ann] You died at X: -1, Y: 64, Z: 2
                 [bob] ann died at X: -1, Y: 64, Z: 2
