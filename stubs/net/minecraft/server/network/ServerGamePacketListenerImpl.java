@@ -1,4 +1,4 @@
-// Stands in for Minecraft's player connection: a kick prints, and the server drops the player after the tick.
+// Stands in for Minecraft's player connection: a kick tells the player, and the server drops it after the tick.
 package net.minecraft.server.network;
 
 import net.minecraft.network.chat.Component;
@@ -14,7 +14,7 @@ public class ServerGamePacketListenerImpl {
 
     public void disconnect(Component reason) {
         connected = false;
-        System.out.println("[" + player.getName().getString() + "] disconnected: " + reason.getString());
+        player.sendSystemMessage(Component.literal("disconnected: " + reason.getString()));
     }
 
     public boolean isAcceptingMessages() {
