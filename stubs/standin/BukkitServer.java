@@ -19,6 +19,9 @@ import org.bukkit.Bukkit;
 import org.bukkit.Material;
 import org.bukkit.Server;
 import org.bukkit.block.Block;
+import org.bukkit.block.BlockState;
+import org.bukkit.block.Chest;
+import org.bukkit.block.DoubleChest;
 import org.bukkit.command.CommandSender;
 import org.bukkit.command.PluginCommand;
 import org.bukkit.entity.Player;
@@ -30,6 +33,7 @@ import org.bukkit.event.player.PlayerDropItemEvent;
 import org.bukkit.event.player.PlayerInteractEvent;
 import org.bukkit.event.player.PlayerItemHeldEvent;
 import org.bukkit.event.player.PlayerSwapHandItemsEvent;
+import org.bukkit.inventory.Inventory;
 import org.bukkit.inventory.ItemStack;
 import org.bukkit.inventory.PlayerInventory;
 import org.bukkit.plugin.java.JavaPlugin;
@@ -77,12 +81,17 @@ public class BukkitServer extends Server {
                         Arrays.stream(a, 2, a.length).map(Integer::valueOf).collect(Collectors.toSet())));
                 case "drop" -> call(new PlayerDropItemEvent(player));
                 case "swap" -> call(new PlayerSwapHandItemsEvent(player));
-                case "use" -> call(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, new PlacedBlock(
-                        Integer.parseInt(a[2]), Integer.parseInt(a[3]), Integer.parseInt(a[4]), Material.valueOf(a[5]))));
+                case "use" -> call(new PlayerInteractEvent(player, Action.RIGHT_CLICK_BLOCK, block(a, 2)));
                 case "" -> { }
                 default -> command(line.trim());
             }
         }
+    }
+
+    // The block at a[i]: x y z MATERIAL, then a chest's other half, if any.
+    private static PlacedBlock block(String[] a, int i) {
+        return new PlacedBlock(Integer.parseInt(a[i]), Integer.parseInt(a[i + 1]), Integer.parseInt(a[i + 2]),
+                Material.valueOf(a[i + 3]), a.length > i + 4 ? block(a, i + 4) : null);
     }
 
     private boolean call(Event event) {
@@ -147,10 +156,23 @@ public class BukkitServer extends Server {
         }
     }
 
-    // Two blocks at one place are equal, as on a Bukkit server, whatever their material.
-    private record PlacedBlock(int x, int y, int z, Material type) implements Block {
+    // Two blocks at one place are equal, as on a Bukkit server, whatever their material. A chest is its own
+    // state; of two halves, the one at the lower x or z is the left.
+    private record PlacedBlock(int x, int y, int z, Material type, PlacedBlock half) implements Block, Chest {
         public Material getType() {
             return type;
+        }
+
+        public BlockState getState() {
+            return this;
+        }
+
+        public Block getBlock() {
+            return this;
+        }
+
+        public Inventory getInventory() {
+            return () -> half == null ? this : new DoubleChest(x + z < half.x + half.z ? this : half);
         }
 
         @Override

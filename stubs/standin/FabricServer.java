@@ -8,7 +8,6 @@ import java.io.BufferedReader;
 import java.io.IOException;
 import java.io.InputStreamReader;
 import java.io.Reader;
-import java.util.function.Predicate;
 
 import com.google.gson.JsonParser;
 import com.mojang.brigadier.CommandDispatcher;
@@ -63,6 +62,7 @@ public class FabricServer extends MinecraftServer {
                         Double.parseDouble(a[4]));
                 case "sleep" -> player(a[1]).startSleeping(player(a[1]).blockPosition());
                 case "die" -> ServerLivingEntityEvents.AFTER_DEATH.invoker().afterDeath(player(a[1]), new DamageSource());
+                case "leave" -> getPlayerList().remove(player(a[1]));
                 case "op" -> getPlayerList().op(player(a[1]));
                 case "tick" -> {
                     for (int i = Integer.parseInt(a[1]); i > 0; i--) {
@@ -80,10 +80,6 @@ public class FabricServer extends MinecraftServer {
     private void tick() {
         levels.values().forEach(ServerLevel::tickTime);
         ServerTickEvents.END_SERVER_TICK.invoker().onEndTick(this);
-        // Kicked players leave after the tick, as on a real server, not while its listeners walk the list.
-        Predicate<ServerPlayer> gone = p -> !p.connection.isAcceptingMessages();
-        getPlayerList().getPlayers().removeIf(gone);
-        levels.values().forEach(level -> level.players().removeIf(gone));
     }
 
     private void command(String line) {

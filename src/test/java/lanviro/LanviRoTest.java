@@ -52,6 +52,9 @@ class LanviRoTest {
         assertEquals(5, LanviRo.CONFIG.afkWarnMinutes);
         assertEquals("%player% is now AFK", LanviRo.CONFIG.afkBroadcastMessage);
 
+        Files.writeString(CONFIG_FILE, " ");
+        assertEquals(5, ModConfig.load().afkWarnMinutes);
+
         Files.writeString(CONFIG_FILE, "{\"afkKickMinutes\": ");
         assertThrows(JsonSyntaxException.class, ModConfig::load);
     }
@@ -96,7 +99,7 @@ class LanviRoTest {
     }
 
     @Test
-    void afkWarnsWelcomesBackAndKicksEveryIdlePlayer() throws Exception {
+    void afkWarnsWelcomesBackKicksEveryIdlePlayerAndForgetsWhoLeft() throws Exception {
         assertEquals("""
                 [broadcast] ann is now AFK
                 [broadcast] bob is now AFK
@@ -106,5 +109,7 @@ class LanviRoTest {
                 [ann] disconnected: Kicked for inactivity.
                 [bob] disconnected: Kicked for inactivity.
                 """, play("join ann", "join bob", "join cid", "tick 6001", "move cid 2 64 0", "tick 12000"));
+
+        assertEquals("", play("join dan", "tick 1", "leave dan", "tick 18000", "join dan", "tick 1"));
     }
 }

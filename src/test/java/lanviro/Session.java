@@ -7,9 +7,7 @@ import java.io.ByteArrayOutputStream;
 import java.io.PrintStream;
 import java.io.StringReader;
 
-/**
- * Plays actions on a stand-in server and returns what it printed.
- */
+// Plays actions on a stand-in server and returns what it printed.
 public final class Session {
 
     public interface Server {

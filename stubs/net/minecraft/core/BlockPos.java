@@ -1,26 +1,5 @@
 // Stands in for Minecraft's block position.
 package net.minecraft.core;
 
-public class BlockPos {
-    private final int x;
-    private final int y;
-    private final int z;
-
-    public BlockPos(int x, int y, int z) {
-        this.x = x;
-        this.y = y;
-        this.z = z;
-    }
-
-    public int getX() {
-        return x;
-    }
-
-    public int getY() {
-        return y;
-    }
-
-    public int getZ() {
-        return z;
-    }
+public record BlockPos(int getX, int getY, int getZ) {
 }

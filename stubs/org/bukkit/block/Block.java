@@ -5,4 +5,6 @@ import org.bukkit.Material;
 
 public interface Block {
     Material getType();
+
+    BlockState getState();
 }

@@ -44,14 +44,16 @@ public class ModConfig {
     public static ModConfig load() {
         try {
             if (Files.exists(PATH)) {
-                return new Gson().fromJson(
+                ModConfig loaded = new Gson().fromJson(
                         Files.readString(PATH),
                         ModConfig.class
                 );
+                // An empty file parses to null and gets the defaults below.
+                if (loaded != null) return loaded;
             }
         } catch (IOException ignored) {}
 
-        // Reached when the file is absent or cannot be read; the defaults are then written to
+        // Reached when the file is absent, empty or cannot be read; the defaults are then written to
         // PATH.
         ModConfig def = new ModConfig();
         def.save();

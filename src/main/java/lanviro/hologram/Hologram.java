@@ -1,6 +1,7 @@
 package lanviro.hologram;
 
 import java.util.ArrayList;
+import java.util.List;
 
 import net.minecraft.class_1299;
 import net.minecraft.class_243;

@@ -6,6 +6,8 @@ import java.util.UUID;
 import org.bukkit.ChatColor;
 import org.bukkit.Material;
 import org.bukkit.block.Block;
+import org.bukkit.block.Chest;
+import org.bukkit.block.DoubleChest;
 import org.bukkit.entity.Player;
 import org.bukkit.event.EventHandler;
 import org.bukkit.event.Listener;
@@ -13,7 +15,8 @@ import org.bukkit.event.block.Action;
 import org.bukkit.event.player.PlayerInteractEvent;
 
 /**
- * Chest locks keyed by the clicked block and owner UUID, kept in memory by this listener only.
+ * Chest locks keyed by the clicked block (a double chest's left half) and owner UUID, kept in memory
+ * by this listener only.
  */
 public class LockChestListener implements Listener {
 
@@ -33,6 +36,10 @@ public class LockChestListener implements Listener {
 
         Player player = event.getPlayer();
         Block chest = event.getClickedBlock();
+        // Both halves of a double chest open one inventory, so they share the lock of its left half.
+        if (chest.getState() instanceof Chest half && half.getInventory().getHolder() instanceof DoubleChest both) {
+            chest = ((Chest) both.getLeftSide()).getBlock();
+        }
 
         // Sneak-right-click toggles the lock: the owner unlocks, anyone locks an unlocked chest,
         // and others are refused.

@@ -56,10 +56,12 @@ class LockTest {
     }
 
     @Test
-    void chestLockKeepsOthersOut() throws Exception {
+    void chestLockKeepsOthersOutOfBothHalves() throws Exception {
         assertEquals("""
                 [ann] [SE] You locked the chest.
                 PlayerInteractEvent allowed
+                [bob] [SE] This chest is locked by another player.
+                PlayerInteractEvent cancelled
                 [bob] [SE] This chest is locked by another player.
                 PlayerInteractEvent cancelled
                 [bob] [SE] You don't own this chest.
@@ -70,7 +72,7 @@ class LockTest {
                 PlayerInteractEvent allowed
                 PlayerInteractEvent allowed
                 """, play("join ann", "join bob", "sneak ann on", "use ann 1 64 1 CHEST", "use bob 1 64 1 CHEST",
-                "sneak bob on", "use bob 1 64 1 CHEST", "sneak ann off", "use ann 1 64 1 CHEST", "sneak ann on",
+                "use bob 2 64 1 CHEST 1 64 1 CHEST", "sneak bob on", "use bob 1 64 1 CHEST", "sneak ann off", "use ann 1 64 1 CHEST", "sneak ann on",
                 "use ann 1 64 1 CHEST", "sneak bob off", "use bob 1 64 1 CHEST", "use bob 5 64 5 STONE"));
     }
 }

@@ -1,14 +1,5 @@
 // Stands in for Brigadier's context: who runs the command.
 package com.mojang.brigadier.context;
 
-public class CommandContext<S> {
-    private final S source;
-
-    public CommandContext(S source) {
-        this.source = source;
-    }
-
-    public S getSource() {
-        return source;
-    }
+public record CommandContext<S>(S getSource) {
 }

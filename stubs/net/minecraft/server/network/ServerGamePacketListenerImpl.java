@@ -1,4 +1,4 @@
-// Stands in for Minecraft's player connection: a kick tells the player, and the server drops it after the tick.
+// Stands in for Minecraft's player connection: a kick tells the player and drops it from the server.
 package net.minecraft.server.network;
 
 import net.minecraft.network.chat.Component;
@@ -6,18 +6,13 @@ import net.minecraft.server.level.ServerPlayer;
 
 public class ServerGamePacketListenerImpl {
     private final ServerPlayer player;
-    private boolean connected = true;
 
     public ServerGamePacketListenerImpl(ServerPlayer player) {
         this.player = player;
     }
 
     public void disconnect(Component reason) {
-        connected = false;
         player.sendSystemMessage(Component.literal("disconnected: " + reason.getString()));
-    }
-
-    public boolean isAcceptingMessages() {
-        return connected;
+        player.getServer().getPlayerList().remove(player);
     }
 }

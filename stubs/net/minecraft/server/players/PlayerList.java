@@ -17,6 +17,12 @@ public class PlayerList {
         return players;
     }
 
+    // Drops the player from the server and its level at once, as a real server does.
+    public void remove(ServerPlayer player) {
+        players.remove(player);
+        player.getServer().getAllLevels().forEach(level -> level.players().remove(player));
+    }
+
     public void broadcastSystemMessage(Component message, boolean overlay) {
         System.out.println("[broadcast] " + message.getString());
     }

@@ -1,4 +1,4 @@
-// Stands in for Minecraft's living entity: its id, name, place and sleep.
+// Stands in for Minecraft's living entity: its id (from its name, as on an offline server), name, place and sleep.
 package net.minecraft.world.entity;
 
 import java.util.UUID;
@@ -8,13 +8,14 @@ import net.minecraft.network.chat.Component;
 import net.minecraft.world.phys.Vec3;
 
 public abstract class LivingEntity {
-    private final UUID uuid = UUID.randomUUID();
     private final Component name;
+    private final UUID uuid;
     private Vec3 position;
     private boolean sleeping;
 
     protected LivingEntity(String name) {
         this.name = Component.literal(name);
+        this.uuid = UUID.nameUUIDFromBytes(name.getBytes());
     }
 
     public UUID getUUID() {

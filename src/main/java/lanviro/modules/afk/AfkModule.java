@@ -1,6 +1,8 @@
 package lanviro.modules.afk;
 
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 import java.util.UUID;
 
@@ -37,7 +39,13 @@ public class AfkModule {
         // Game ticks from the overworld act as one clock shared by players in every dimension.
         long now = server.overworld().getGameTime();
 
-        for (ServerPlayer player : server.getPlayerList().getPlayers()) {
+        // A copy, as a kick below drops the player from the server's list.
+        List<ServerPlayer> players = new ArrayList<>(server.getPlayerList().getPlayers());
+        // Forget players who left, so a rejoin starts with a fresh idle timer.
+        lastPos.keySet().removeIf(id -> players.stream().noneMatch(p -> p.getUUID().equals(id)));
+        afkState.keySet().retainAll(lastPos.keySet());
+
+        for (ServerPlayer player : players) {
             UUID id = player.getUUID();
             Vec3 pos = player.position();
             Vec3 last = lastPos.get(id);

@@ -1,0 +1,6 @@
+// Stands in for Bukkit's inventory.
+package org.bukkit.inventory;
+
+public interface Inventory {
+    InventoryHolder getHolder();
+}
