@@ -53,7 +53,7 @@ public class ModConfig {
             }
         } catch (IOException ignored) {}
 
-        // Reached when the file is absent, empty or cannot be read; the defaults are then written to
+        // Reached when the file is absent, empty or unreadable; the defaults are then written to
         // PATH.
         ModConfig def = new ModConfig();
         def.save();

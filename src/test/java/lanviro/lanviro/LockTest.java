@@ -72,7 +72,8 @@ class LockTest {
                 PlayerInteractEvent allowed
                 PlayerInteractEvent allowed
                 """, play("join ann", "join bob", "sneak ann on", "use ann 1 64 1 CHEST", "use bob 1 64 1 CHEST",
-                "use bob 2 64 1 CHEST 1 64 1 CHEST", "sneak bob on", "use bob 1 64 1 CHEST", "sneak ann off", "use ann 1 64 1 CHEST", "sneak ann on",
-                "use ann 1 64 1 CHEST", "sneak bob off", "use bob 1 64 1 CHEST", "use bob 5 64 5 STONE"));
+                "use bob 2 64 1 CHEST 1 64 1 CHEST", "sneak bob on", "use bob 1 64 1 CHEST", "sneak ann off",
+                "use ann 1 64 1 CHEST", "sneak ann on", "use ann 1 64 1 CHEST", "sneak bob off", "use bob 1 64 1 CHEST",
+                "use bob 5 64 5 STONE"));
     }
 }

@@ -1,4 +1,5 @@
-// Stands in for Minecraft's living entity: its id (from its name, as on an offline server), name, place and sleep.
+// Stands in for Minecraft's living entity: its id (from its name, as on an offline server), name,
+// place and sleep.
 package net.minecraft.world.entity;
 
 import java.util.UUID;
