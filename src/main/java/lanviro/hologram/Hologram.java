@@ -29,7 +29,7 @@ public class Hologram {
 
     public String getId() { return id; }
 
-    public java.util.List<String> getLines() { return lines; }
+    public List<String> getLines() { return lines; }
 
     public class_3218 getWorld() { return world; }
 

@@ -1,10 +1,26 @@
 package lanviro.hologram;
 
+import java.io.File;
+import java.io.FileReader;
+import java.io.FileWriter;
+import java.io.IOException;
+import java.nio.file.Path;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
+import com.google.gson.Gson;
+import com.google.gson.GsonBuilder;
+import com.google.gson.JsonObject;
+import com.google.gson.JsonParser;
+
+import net.fabricmc.loader.api.FabricLoader;
 import net.minecraft.class_243;
+import net.minecraft.class_2960;
 import net.minecraft.class_3218;
+import net.minecraft.class_5321;
+import net.minecraft.class_7924;
 import net.minecraft.server.MinecraftServer;
 
 /**
@@ -13,8 +29,8 @@ import net.minecraft.server.MinecraftServer;
  */
 public class HologramManager {
     private static final Map<String, Hologram> holograms = new HashMap<>();
-    private static final com.google.gson.Gson GSON = new com.google.gson.GsonBuilder().setPrettyPrinting().create();
-    private static final java.io.File HOLOGRAMS_DIR = net.fabricmc.loader.api.FabricLoader.getInstance().getConfigDir().resolve("swiftessentials").resolve("holograms").toFile();
+    private static final Gson GSON = new GsonBuilder().setPrettyPrinting().create();
+    private static final File HOLOGRAMS_DIR = FabricLoader.getInstance().getConfigDir().resolve("swiftessentials").resolve("holograms").toFile();
 
     public static Hologram createHologram(String id, class_3218 world, class_243 position) {
         // An id already in use yields null and the existing hologram is left untouched.
@@ -35,7 +51,7 @@ public class HologramManager {
         Hologram hologram = holograms.remove(id);
         if (hologram != null) {
             hologram.remove();
-            java.io.File file = hologramFile(id);
+            File file = hologramFile(id);
             if (file != null && file.exists()) file.delete();
             return true;
         }
@@ -48,11 +64,11 @@ public class HologramManager {
      */
     public static void saveHologram(Hologram hologram) {
         if (!HOLOGRAMS_DIR.exists()) HOLOGRAMS_DIR.mkdirs();
-        java.io.File file = hologramFile(hologram.getId());
+        File file = hologramFile(hologram.getId());
         // Ids that resolve outside the directory are never written.
         if (file == null) return;
-        try (java.io.FileWriter writer = new java.io.FileWriter(file)) {
-            com.google.gson.JsonObject json = new com.google.gson.JsonObject();
+        try (FileWriter writer = new FileWriter(file)) {
+            JsonObject json = new JsonObject();
             json.addProperty("world", hologram.getWorld().method_27983().method_29177().toString());
             json.addProperty("x", hologram.getPosition().field_1352);
             json.addProperty("y", hologram.getPosition().field_1351);
@@ -66,30 +82,30 @@ public class HologramManager {
      * Returns null unless the canonical path lies strictly inside the directory. For example, an
      * id of "../x" gives null, and so does a failure to canonicalise.
      */
-    private static java.io.File hologramFile(String id) {
-        java.io.File file = new java.io.File(HOLOGRAMS_DIR, id + ".json");
+    private static File hologramFile(String id) {
+        File file = new File(HOLOGRAMS_DIR, id + ".json");
         try {
-            java.nio.file.Path base = HOLOGRAMS_DIR.getCanonicalFile().toPath();
-            java.nio.file.Path target = file.getCanonicalFile().toPath();
+            Path base = HOLOGRAMS_DIR.getCanonicalFile().toPath();
+            Path target = file.getCanonicalFile().toPath();
             return target.startsWith(base) && !target.equals(base) ? file : null;
-        } catch (java.io.IOException e) {
+        } catch (IOException e) {
             return null;
         }
     }
 
     public static void loadAll(MinecraftServer server) {
         if (!HOLOGRAMS_DIR.exists()) return;
-        java.io.File[] files = HOLOGRAMS_DIR.listFiles((dir, name) -> name.endsWith(".json"));
+        File[] files = HOLOGRAMS_DIR.listFiles((dir, name) -> name.endsWith(".json"));
         if (files == null) return;
 
-        for (java.io.File file : files) {
+        for (File file : files) {
             // The id comes from the file name, so "spawn.json" gives "spawn".
             String id = file.getName().replace(".json", "");
             // A malformed file is printed and skipped, and the remaining files still load.
-            try (java.io.FileReader reader = new java.io.FileReader(file)) {
-                com.google.gson.JsonObject json = com.google.gson.JsonParser.parseReader(reader).getAsJsonObject();
-                net.minecraft.class_2960 worldId = net.minecraft.class_2960.method_12829(json.get("world").getAsString());
-                class_3218 world = server.method_3847(net.minecraft.class_5321.method_29179(net.minecraft.class_7924.field_41223, worldId));
+            try (FileReader reader = new FileReader(file)) {
+                JsonObject json = JsonParser.parseReader(reader).getAsJsonObject();
+                class_2960 worldId = class_2960.method_12829(json.get("world").getAsString());
+                class_3218 world = server.method_3847(class_5321.method_29179(class_7924.field_41223, worldId));
                 // Holograms for a world the server lacks are skipped and their files kept.
                 if (world == null) continue;
 
@@ -100,7 +116,7 @@ public class HologramManager {
                 class_243 position = new class_243(x, y - 1.5, z);
 
                 Hologram hologram = new Hologram(id, world, position);
-                java.util.List<String> lines = GSON.fromJson(json.get("lines"), java.util.ArrayList.class);
+                List<String> lines = GSON.fromJson(json.get("lines"), ArrayList.class);
                 // A missing "lines" entry leaves the hologram empty, so it shows the placeholder.
                 if (lines != null) hologram.getLines().addAll(lines);
                 hologram.spawn();
