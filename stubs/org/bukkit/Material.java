@@ -2,7 +2,7 @@
 package org.bukkit;
 
 public enum Material {
-    AIR, CHEST, DIAMOND_SWORD, STONE;
+    AIR, CHEST, STONE;
 
     public boolean isAir() {
         return this == AIR;
